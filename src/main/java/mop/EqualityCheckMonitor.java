@@ -20,10 +20,10 @@ class EqualityCheckMonitor extends AbstractSynchronizedMonitor implements Clonea
 	@Override
 	protected Object clone() {
 		try {
-			// super.clone is shallow, so the copy shares Prop_1_l and Ref_o with the original.
-			// Events on either one change the same list until a reset gives one of them a new
-			// list.
+			// super.clone is shallow, so the copy shares Ref_o with the original. It gets its own
+			// Prop_1_l with the same symbols, so events on either one leave the other's list alone.
 			EqualityCheckMonitor ret = (EqualityCheckMonitor)super.clone();
+			ret.Prop_1_l = Prop_1_l.copy();
 			return ret;
 		} catch (CloneNotSupportedException e) {
 			// Cannot be reached, since this class implements Cloneable.

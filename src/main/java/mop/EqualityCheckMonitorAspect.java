@@ -49,7 +49,7 @@ public class EqualityCheckMonitorAspect implements RVMObject {
 	 * Excludes code inside RVMObject classes, this aspect included, and advice bodies, so the
 	 * monitoring code raises no events of its own.
 	 */
-	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution(* *) && mop.BaseAspect.notwithin()))", argNames = "")
+	@Pointcut(value = "(!within(com.runtimeverification.rvmonitor.java.rt.RVMObject+) && (!adviceexecution() && mop.BaseAspect.notwithin()))", argNames = "")
 	void MOP_CommonPointCut(){
 	}
 	
