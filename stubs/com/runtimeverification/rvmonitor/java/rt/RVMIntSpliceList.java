@@ -61,10 +61,11 @@ public class RVMIntSpliceList {
 	 */
 	Node replace(Node first, Node last, int[] replacement) {
 		Node before = first.prev;
+		Node after = last.next;
 		Node prev = before;
-		join(before, last.next);
+		join(before, after);
 		for (int elem : replacement) {
-			prev = insert(prev, elem, prev == null ? head : prev.next);
+			prev = insert(prev, elem, after);
 		}
 		return before == null ? head : before.next;
 	}
