@@ -180,7 +180,6 @@ boolean Prop_1_Category_succeed = false;
 	 */
 	final boolean Prop_1_event_done()
 	{
-		Object o = (Ref_o == null) ? null : (MyObj) Ref_o.get();
 		
 		//update LastEvent
 		

@@ -25,16 +25,14 @@ final class EqualityCheckMonitor_Set extends AbstractMonitorSet<EqualityCheckMon
 				elements[sizeAfterFiltering++] = monitor;
 				
 
-				EqualityCheckMonitor moved_monitor_ref_for_call_through 
-					= monitor;
 				monitor.Prop_1_event_done();
 				
 
 				// When both categories are set, the fail handler runs before the succeed handler.
-				if (moved_monitor_ref_for_call_through.Prop_1_Category_fail) 
-					moved_monitor_ref_for_call_through.Prop_1_handler_fail();
-				if (moved_monitor_ref_for_call_through.Prop_1_Category_succeed) 
-					moved_monitor_ref_for_call_through.Prop_1_handler_succeed();
+				if (monitor.Prop_1_Category_fail) 
+					monitor.Prop_1_handler_fail();
+				if (monitor.Prop_1_Category_succeed) 
+					monitor.Prop_1_handler_succeed();
 
 			}
 		}
@@ -55,15 +53,13 @@ final class EqualityCheckMonitor_Set extends AbstractMonitorSet<EqualityCheckMon
 				elements[sizeAfterFiltering++] = monitor;
 				
 
-				EqualityCheckMonitor moved_monitor_ref_for_call_through 
-					= monitor;
 				monitor.Prop_1_event_a( o);
 				
 
-				if (moved_monitor_ref_for_call_through.Prop_1_Category_fail) 
-					moved_monitor_ref_for_call_through.Prop_1_handler_fail();
-				if (moved_monitor_ref_for_call_through.Prop_1_Category_succeed) 
-					moved_monitor_ref_for_call_through.Prop_1_handler_succeed();
+				if (monitor.Prop_1_Category_fail) 
+					monitor.Prop_1_handler_fail();
+				if (monitor.Prop_1_Category_succeed) 
+					monitor.Prop_1_handler_succeed();
 
 			}
 		}
@@ -80,15 +76,13 @@ final class EqualityCheckMonitor_Set extends AbstractMonitorSet<EqualityCheckMon
 				elements[sizeAfterFiltering++] = monitor;
 				
 
-				EqualityCheckMonitor moved_monitor_ref_for_call_through 
-					= monitor;
 				monitor.Prop_1_event_b( o);
 				
 
-				if (moved_monitor_ref_for_call_through.Prop_1_Category_fail) 
-					moved_monitor_ref_for_call_through.Prop_1_handler_fail();
-				if (moved_monitor_ref_for_call_through.Prop_1_Category_succeed) 
-					moved_monitor_ref_for_call_through.Prop_1_handler_succeed();
+				if (monitor.Prop_1_Category_fail) 
+					monitor.Prop_1_handler_fail();
+				if (monitor.Prop_1_Category_succeed) 
+					monitor.Prop_1_handler_succeed();
 
 			}
 		}
@@ -105,15 +99,13 @@ final class EqualityCheckMonitor_Set extends AbstractMonitorSet<EqualityCheckMon
 				elements[sizeAfterFiltering++] = monitor;
 				
 
-				EqualityCheckMonitor moved_monitor_ref_for_call_through 
-					= monitor;
 				monitor.Prop_1_event_c( o);
 				
 
-				if (moved_monitor_ref_for_call_through.Prop_1_Category_fail) 
-					moved_monitor_ref_for_call_through.Prop_1_handler_fail();
-				if (moved_monitor_ref_for_call_through.Prop_1_Category_succeed) 
-					moved_monitor_ref_for_call_through.Prop_1_handler_succeed();
+				if (monitor.Prop_1_Category_fail) 
+					monitor.Prop_1_handler_fail();
+				if (monitor.Prop_1_Category_succeed) 
+					monitor.Prop_1_handler_succeed();
 
 			}
 		}

@@ -88,7 +88,6 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 			Thread.yield();
 		}
 
-		Object tmp = null;
 		
 		TableAdopter.Tuple2<EqualityCheckMonitor_Set, EqualityCheckMonitor> interval = EqualityCheck__Map;
 		EqualityCheckMonitor m_base = interval.getValue2();
@@ -127,7 +126,6 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 		com.runtimeverification.rvmonitor.java.rt.ref.CachedWeakReference wr= null;
 		com.runtimeverification.rvmonitor.java.rt.table.MapOfMonitor<EqualityCheckMonitor> matchedLastMap = null;
 		EqualityCheckMonitor matchedLastNode = null;
-		Object matchedLastKey = null;
 
 		// Event Lookup
 		boolean entryFound = false;
@@ -149,7 +147,7 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 				wr = new com.runtimeverification.rvmonitor.java.rt.ref.CachedWeakReference(o);
 				matchedLastMap = EqualityCheck_o_Map;
 				{
-					EqualityCheckMonitor node = (EqualityCheckMonitor)matchedLastMap.getNodeEquivalent(wr);
+					EqualityCheckMonitor node = matchedLastMap.getNodeEquivalent(wr);
 					if(node != null){
 						matchedLastNode = node;
 					}
@@ -164,7 +162,6 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 			if(wr==null){
 				wr = new com.runtimeverification.rvmonitor.java.rt.ref.CachedWeakReference(o);
 			}
-			Object lock_object = null;
 			
 			EqualityCheckMonitor base = EqualityCheck__Map.getValue2();
 			
@@ -204,8 +201,7 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 				
 				
 				
-				EqualityCheckMonitor newNode = matchedLastNode;
-				matchedLastMap.putNode(wr, newNode);
+				matchedLastMap.putNode(wr, matchedLastNode);
 				
 				EqualityCheck__Map.getValue1().add(matchedLastNode);
 				
@@ -221,8 +217,7 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 			
 			
 			
-			EqualityCheckMonitor newNode = matchedLastNode;
-			matchedLastMap.putNode(wr, newNode);
+			matchedLastMap.putNode(wr, matchedLastNode);
 			
 			EqualityCheck__Map.getValue1().add(matchedLastNode);
 			
@@ -233,16 +228,15 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 		// compatibility checks read that stamp.
 		matchedLastNode.setDisable(EqualityCheck_timestamp++);
 		}
-		EqualityCheckMonitor m = matchedLastNode;
 		
 		
-		m.Prop_1_event_a( o);
+		matchedLastNode.Prop_1_event_a( o);
 		
 
-		if (m.Prop_1_Category_fail) 
-			m.Prop_1_handler_fail();
-		if (m.Prop_1_Category_succeed) 
-			m.Prop_1_handler_succeed();
+		if (matchedLastNode.Prop_1_Category_fail) 
+			matchedLastNode.Prop_1_handler_fail();
+		if (matchedLastNode.Prop_1_Category_succeed) 
+			matchedLastNode.Prop_1_handler_succeed();
 
 		
 		// Remember instance for the next run
@@ -271,7 +265,6 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 		com.runtimeverification.rvmonitor.java.rt.ref.CachedWeakReference wr= null;
 		com.runtimeverification.rvmonitor.java.rt.table.MapOfMonitor<EqualityCheckMonitor> matchedLastMap = null;
 		EqualityCheckMonitor matchedLastNode = null;
-		Object matchedLastKey = null;
 
 		// Event Lookup
 		boolean entryFound = false;
@@ -292,7 +285,7 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 				wr = new com.runtimeverification.rvmonitor.java.rt.ref.CachedWeakReference(o);
 				matchedLastMap = EqualityCheck_o_Map;
 				{
-					EqualityCheckMonitor node = (EqualityCheckMonitor)matchedLastMap.getNodeEquivalent(wr);
+					EqualityCheckMonitor node = matchedLastMap.getNodeEquivalent(wr);
 					if(node != null){
 						matchedLastNode = node;
 					}
@@ -307,7 +300,6 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 			if(wr==null){
 				wr = new com.runtimeverification.rvmonitor.java.rt.ref.CachedWeakReference(o);
 			}
-			Object lock_object = null;
 			
 			EqualityCheckMonitor base = EqualityCheck__Map.getValue2();
 			
@@ -342,8 +334,7 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 				
 				
 				
-				EqualityCheckMonitor newNode = matchedLastNode;
-				matchedLastMap.putNode(wr, newNode);
+				matchedLastMap.putNode(wr, matchedLastNode);
 				
 				EqualityCheck__Map.getValue1().add(matchedLastNode);
 				
@@ -357,8 +348,7 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 			
 			
 			
-			EqualityCheckMonitor newNode = matchedLastNode;
-			matchedLastMap.putNode(wr, newNode);
+			matchedLastMap.putNode(wr, matchedLastNode);
 			
 			EqualityCheck__Map.getValue1().add(matchedLastNode);
 			
@@ -367,16 +357,15 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 		}
 		matchedLastNode.setDisable(EqualityCheck_timestamp++);
 		}
-		EqualityCheckMonitor m = matchedLastNode;
 		
 		
-		m.Prop_1_event_b( o);
+		matchedLastNode.Prop_1_event_b( o);
 		
 
-		if (m.Prop_1_Category_fail) 
-			m.Prop_1_handler_fail();
-		if (m.Prop_1_Category_succeed) 
-			m.Prop_1_handler_succeed();
+		if (matchedLastNode.Prop_1_Category_fail) 
+			matchedLastNode.Prop_1_handler_fail();
+		if (matchedLastNode.Prop_1_Category_succeed) 
+			matchedLastNode.Prop_1_handler_succeed();
 
 		
 		// Remember instance for the next run
@@ -404,7 +393,6 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 		com.runtimeverification.rvmonitor.java.rt.ref.CachedWeakReference wr= null;
 		com.runtimeverification.rvmonitor.java.rt.table.MapOfMonitor<EqualityCheckMonitor> matchedLastMap = null;
 		EqualityCheckMonitor matchedLastNode = null;
-		Object matchedLastKey = null;
 
 		// Event Lookup
 		boolean entryFound = false;
@@ -425,7 +413,7 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 				wr = new com.runtimeverification.rvmonitor.java.rt.ref.CachedWeakReference(o);
 				matchedLastMap = EqualityCheck_o_Map;
 				{
-					EqualityCheckMonitor node = (EqualityCheckMonitor)matchedLastMap.getNodeEquivalent(wr);
+					EqualityCheckMonitor node = matchedLastMap.getNodeEquivalent(wr);
 					if(node != null){
 						matchedLastNode = node;
 					}
@@ -440,7 +428,6 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 			if(wr==null){
 				wr = new com.runtimeverification.rvmonitor.java.rt.ref.CachedWeakReference(o);
 			}
-			Object lock_object = null;
 			
 			EqualityCheckMonitor base = EqualityCheck__Map.getValue2();
 			
@@ -475,8 +462,7 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 				
 				
 				
-				EqualityCheckMonitor newNode = matchedLastNode;
-				matchedLastMap.putNode(wr, newNode);
+				matchedLastMap.putNode(wr, matchedLastNode);
 				
 				EqualityCheck__Map.getValue1().add(matchedLastNode);
 				
@@ -490,8 +476,7 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 			
 			
 			
-			EqualityCheckMonitor newNode = matchedLastNode;
-			matchedLastMap.putNode(wr, newNode);
+			matchedLastMap.putNode(wr, matchedLastNode);
 			
 			EqualityCheck__Map.getValue1().add(matchedLastNode);
 			
@@ -500,16 +485,15 @@ public final class EqualityCheckRuntimeMonitor implements com.runtimeverificatio
 		}
 		matchedLastNode.setDisable(EqualityCheck_timestamp++);
 		}
-		EqualityCheckMonitor m = matchedLastNode;
 		
 		
-		m.Prop_1_event_c( o);
+		matchedLastNode.Prop_1_event_c( o);
 		
 
-		if (m.Prop_1_Category_fail) 
-			m.Prop_1_handler_fail();
-		if (m.Prop_1_Category_succeed) 
-			m.Prop_1_handler_succeed();
+		if (matchedLastNode.Prop_1_Category_fail) 
+			matchedLastNode.Prop_1_handler_fail();
+		if (matchedLastNode.Prop_1_Category_succeed) 
+			matchedLastNode.Prop_1_handler_succeed();
 
 		
 		// Remember instance for the next run
