@@ -93,9 +93,8 @@ class EqualityCheckMonitor extends AbstractSynchronizedMonitor implements Clonea
 				// mark keeps the place of this splice so a later pass can tell when it has moved
 				// beyond it.
 				mark = atHead;
-				// The condition is constant, so scanning always resumes from the extra pointer's
-				// position, again in state 0.
-				atHead = true ? current.copy() : atHead.copy();
+				// Scanning resumes from the extra pointer's position, again in state 0.
+				atHead = current.copy();
 				state = 0;
 				sym = atHead.get();
 				// stop when the splice reached the end of the list
