@@ -46,7 +46,7 @@ class EqualityCheckMonitor extends AbstractSynchronizedMonitor implements Clonea
 	if (list.isEmpty())
 		return -1;
 	RVMSLIntIterator mark = null;
-	boolean markIsBehindMark = false;
+	boolean reachedMark = false;
 	boolean anySplice = false;
 	RVMSLIntIterator current;
 	RVMSLIntIterator atHead;
@@ -55,7 +55,7 @@ class EqualityCheckMonitor extends AbstractSynchronizedMonitor implements Clonea
 	{
 		// Each pass restarts the automaton at state 0 from the head of the list.
 		int state = 0;
-		markIsBehindMark = false;
+		reachedMark = false;
 		anySplice = false;
 		current = list.head();// extra pointer
 		atHead = list.head();// iterator
@@ -89,7 +89,7 @@ class EqualityCheckMonitor extends AbstractSynchronizedMonitor implements Clonea
 			if (list.isEmpty()) return -1;
 		// end special detection code
 				anySplice = true;
-				markIsBehindMark = false;
+				reachedMark = false;
 				// mark keeps the place of this splice so a later pass can tell when it has moved
 				// beyond it.
 				mark = atHead;
@@ -114,8 +114,8 @@ class EqualityCheckMonitor extends AbstractSynchronizedMonitor implements Clonea
 												// rest was already scanned unchanged. The scan then
 												// stops with -1 instead of looping again.
 												if (atHead.equals(mark))
-					markIsBehindMark = true;
-				if (markIsBehindMark && (state == 0))
+					reachedMark = true;
+				if (reachedMark && (state == 0))
 				{
 					return -1;
 				}
