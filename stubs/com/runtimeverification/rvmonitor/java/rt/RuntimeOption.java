@@ -5,7 +5,7 @@ package com.runtimeverification.rvmonitor.java.rt;
  */
 public class RuntimeOption {
 	/**
-	 * The stand-in takes no locks of its own, so there is no lock to make finer: nothing to do.
+	 * The stand-in has no finer-grained locking to switch on or off: nothing to do.
 	 */
 	public static void enableFineGrainedLock(boolean enable) {
 	}
